@@ -42,7 +42,7 @@ public class ImGuiLoader {
 
     // Bundled default font: JetBrains Mono Nerd Font Propo
     private static final String BUNDLED_FONT = "/assets/schimgui/fonts/JetBrainsMonoNerdFontPropo-Regular.ttf";
-    private static final float FONT_SIZE = 30.0f;
+    public static final float FONT_SIZE = 30.0f;
 
     public static ImGuiImplGlfw getImplGlfw() {
         return IMPL_GLFW;

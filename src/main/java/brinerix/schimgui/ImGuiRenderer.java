@@ -267,8 +267,8 @@ public class ImGuiRenderer {
         io.setMousePos((float) mx[0], (float) my[0]);
 
         // ImGui buttons 0, 1, 2 are left, right, middle, matching GLFW buttons 1, 2, 3.
-        io.setMouseDown(0, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_1) == GLFW.GLFW_PRESS);
-        io.setMouseDown(1, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_2) == GLFW.GLFW_PRESS);
-        io.setMouseDown(2, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_3) == GLFW.GLFW_PRESS);
+        io.addMouseButtonEvent(0, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_1) == GLFW.GLFW_PRESS);
+        io.addMouseButtonEvent(1, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_2) == GLFW.GLFW_PRESS);
+        io.addMouseButtonEvent(2, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_3) == GLFW.GLFW_PRESS);
     }
 }
