@@ -16,6 +16,7 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL13;
+import org.lwjgl.opengl.GL14;
 import org.lwjgl.opengl.GL15;
 import org.lwjgl.opengl.GL20;
 import org.lwjgl.opengl.GL30;
@@ -121,9 +122,12 @@ public class ImGuiRenderer {
 
         ImGui.render();
         ImDrawData drawData = ImGui.getDrawData();
-        // Save blend state before ImGui modifies it
-        int prevBlendSrc = GL11.glGetInteger(GL11.GL_BLEND_SRC);
-        int prevBlendDst = GL11.glGetInteger(GL11.GL_BLEND_DST);
+        // Save blend state before ImGui modifies it; the colour and alpha factors are queried apart,
+        // as the core profile has no legacy GL_BLEND_SRC/GL_BLEND_DST.
+        int prevBlendSrcRgb = GL11.glGetInteger(GL14.GL_BLEND_SRC_RGB);
+        int prevBlendDstRgb = GL11.glGetInteger(GL14.GL_BLEND_DST_RGB);
+        int prevBlendSrcAlpha = GL11.glGetInteger(GL14.GL_BLEND_SRC_ALPHA);
+        int prevBlendDstAlpha = GL11.glGetInteger(GL14.GL_BLEND_DST_ALPHA);
         boolean blendWasEnabled = GL11.glIsEnabled(GL11.GL_BLEND);
         // Save depth test, cull face and scissor test so they can be restored afterwards
         boolean depthWasEnabled = GL11.glIsEnabled(GL11.GL_DEPTH_TEST);
@@ -161,8 +165,8 @@ public class ImGuiRenderer {
         if (cullWasEnabled) GL11.glEnable(GL11.GL_CULL_FACE); else GL11.glDisable(GL11.GL_CULL_FACE);
         if (scissorWasEnabled) GL11.glEnable(GL11.GL_SCISSOR_TEST); else GL11.glDisable(GL11.GL_SCISSOR_TEST);
         // Blend factors are restored even when blending was off, so a later enable uses the saved
-        // pair.
-        GL11.glBlendFunc(prevBlendSrc, prevBlendDst);
+        // factors.
+        GL14.glBlendFuncSeparate(prevBlendSrcRgb, prevBlendDstRgb, prevBlendSrcAlpha, prevBlendDstAlpha);
 
         // VAO and program are left unbound, not restored to earlier values.
         GL30.glBindVertexArray(0);

@@ -18,6 +18,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL14;
 
 /**
  * The OpenGL path, through the mod's listeners as the game posts its events.
@@ -52,6 +54,21 @@ class DeferredFrameTest {
         assertEquals(CLEAR_RED, GameFrames.pixel(600, 600));
         GameFrames.frame(() -> {});
         assertEquals(List.of("window", "callback"), ran);
+    }
+
+    @Test
+    void frameRestoresSeparateBlendFactors() {
+        GL11.glDisable(GL11.GL_BLEND);
+        GL14.glBlendFuncSeparate(GL11.GL_ONE, GL11.GL_ZERO, GL11.GL_ZERO, GL11.GL_ONE);
+        GL11.glGetError();
+        ImGuiRenderer.deferPostRender(() -> {});
+
+        GameFrames.frame(() -> GameFrames.window("Blend"));
+        assertEquals(GL11.GL_NO_ERROR, GL11.glGetError());
+        assertFalse(GL11.glIsEnabled(GL11.GL_BLEND));
+        assertEquals(List.of(GL11.GL_ONE, GL11.GL_ZERO, GL11.GL_ZERO, GL11.GL_ONE),
+                List.of(GL11.glGetInteger(GL14.GL_BLEND_SRC_RGB), GL11.glGetInteger(GL14.GL_BLEND_DST_RGB),
+                        GL11.glGetInteger(GL14.GL_BLEND_SRC_ALPHA), GL11.glGetInteger(GL14.GL_BLEND_DST_ALPHA)));
     }
 
     @Test
