@@ -80,7 +80,7 @@ public class ImGuiRenderer {
         if (ImGuiLoader.isOpenGL()) {
             executeDeferredGL();
         } else {
-            executeDeferredVulkanImpl(surface);
+            executeDeferredVulkan(surface);
         }
     }
 
@@ -178,7 +178,7 @@ public class ImGuiRenderer {
      */
     private static boolean vulkanAssertCallbackSet = false;
 
-    private static void executeDeferredVulkanImpl(GpuSurface surface) {
+    private static void executeDeferredVulkan(GpuSurface surface) {
         ImGuiLoader.updateScale();
 
         // Set assertion callback to log instead of crash (once)
@@ -202,15 +202,15 @@ public class ImGuiRenderer {
         ImGuiInput.applyToImGui();
         ImGui.newFrame();
 
-        ImFont vkFont = FontManager.getActiveFont();
-        if (vkFont != null) ImGui.pushFont(vkFont);
+        ImFont activeFont = FontManager.getActiveFont();
+        if (activeFont != null) ImGui.pushFont(activeFont);
 
         for (Runnable r : pendingRenders) {
             r.run();
         }
         pendingRenders.clear();
 
-        if (vkFont != null) ImGui.popFont();
+        if (activeFont != null) ImGui.popFont();
 
         ImGui.render();
         ImDrawData drawData = ImGui.getDrawData();
@@ -238,10 +238,10 @@ public class ImGuiRenderer {
         }
         ImGui.newFrame();
 
-        ImFont af = FontManager.getActiveFont();
-        if (af != null) ImGui.pushFont(af);
+        ImFont activeFont = FontManager.getActiveFont();
+        if (activeFont != null) ImGui.pushFont(activeFont);
         imguiCode.run();
-        if (af != null) ImGui.popFont();
+        if (activeFont != null) ImGui.popFont();
 
         ImGui.render();
         // On Vulkan the frame is built but its draw data is not drawn.
