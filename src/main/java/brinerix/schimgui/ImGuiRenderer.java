@@ -7,6 +7,7 @@ import imgui.ImFont;
 import imgui.ImGui;
 import imgui.ImGuiIO;
 import imgui.assertion.ImAssertCallback;
+import imgui.flag.ImGuiMouseButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,9 +271,9 @@ public class ImGuiRenderer {
         // Cursor position in window coordinates, passed through unscaled.
         io.setMousePos((float) mx[0], (float) my[0]);
 
-        // ImGui buttons 0, 1, 2 are left, right, middle, matching GLFW buttons 1, 2, 3.
-        io.addMouseButtonEvent(0, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_1) == GLFW.GLFW_PRESS);
-        io.addMouseButtonEvent(1, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_2) == GLFW.GLFW_PRESS);
-        io.addMouseButtonEvent(2, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_3) == GLFW.GLFW_PRESS);
+        // GLFW buttons 1, 2, 3 are left, right, middle.
+        io.addMouseButtonEvent(ImGuiMouseButton.Left, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_1) == GLFW.GLFW_PRESS);
+        io.addMouseButtonEvent(ImGuiMouseButton.Right, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_2) == GLFW.GLFW_PRESS);
+        io.addMouseButtonEvent(ImGuiMouseButton.Middle, GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_3) == GLFW.GLFW_PRESS);
     }
 }
